@@ -1,0 +1,43 @@
+package phone;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.CountDownLatch;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.midlet.MIDlet;
+
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.Rectangle;
+
+/**
+ * Starts a MIDlet the way the phone does, in MicroEmulator's Headless, inside the test's JVM.
+ */
+public class Phone {
+	public static MIDlet start(String midlet, String platform, int width, int height) throws Exception {
+		System.setProperty("java.awt.headless", "true");
+		QuietDevice.platform = platform;
+		QuietDevice.screen = new Rectangle(0, 0, width, height);
+		Field device = DeviceFactory.class.getDeclaredField("device");
+		device.setAccessible(true);
+		device.set(null, null);
+		Headless.main(new String[] { "--rms", "memory", "--appclassloader", "system", "--device",
+				QuietDevice.class.getName(), midlet });
+		return MIDletBridge.getCurrentMIDlet();
+	}
+
+	/** What the display shows once the screen changes asked for so far are done. */
+	public static Displayable current(MIDlet midlet) throws InterruptedException {
+		Display display = Display.getDisplay(midlet);
+		final CountDownLatch done = new CountDownLatch(1);
+		display.callSerially(new Runnable() {
+			public void run() {
+				done.countDown();
+			}
+		});
+		done.await();
+		return display.getCurrent();
+	}
+}
