@@ -4,6 +4,9 @@ import java.util.Map;
 
 import org.microemu.DisplayComponent;
 import org.microemu.EmulatorContext;
+import org.microemu.MIDletBridge;
+import org.microemu.RecordStoreManager;
+import org.microemu.app.Common;
 import org.microemu.app.ui.DisplayRepaintListener;
 import org.microemu.device.MutableImage;
 import org.microemu.device.impl.DeviceDisplayImpl;
@@ -12,15 +15,19 @@ import org.microemu.device.j2se.J2SEDevice;
 
 /**
  * The emulator's default device, except that it never paints by itself (the tests call paint), and
- * has the screen size and reports the platform that a test sets.
+ * has the screen size, reports the platform and keeps the record stores that a test sets.
  */
 public class QuietDevice extends J2SEDevice implements DisplayComponent {
 	static String platform;
 	static Rectangle screen;
+	static RecordStoreManager stores;
 
 	public void init(EmulatorContext context, String descriptor) {
 		super.init(context, descriptor);
 		((DeviceDisplayImpl) getDeviceDisplay()).setDisplayRectangle(screen);
+		if (stores != null) {
+			((Common) MIDletBridge.getMicroEmulator()).setRecordStoreManager(stores);
+		}
 		try {
 			java.lang.reflect.Field f = context.getClass().getDeclaredField("displayComponent");
 			f.setAccessible(true);

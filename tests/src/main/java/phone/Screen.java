@@ -32,6 +32,9 @@ public class Screen extends Graphics {
 	public void fillRect(int x, int y, int w, int h) {
 	}
 
+	public void drawRect(int x, int y, int w, int h) {
+	}
+
 	public void setColor(int rgb) {
 	}
 

@@ -722,11 +722,14 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	}
 
 	private void playerCollision() {
+		// The running and bike sprites are strips of frames, which MicroEmulator 2.0.4 cannot test
+		// pixel by pixel past their first frame (it reads outside the image), so their hits are tested
+		// on the frame's rectangle.
 		bikeCollision();
 		for (int i = 0; i < 10; i++) {
 			if (player != null && coinDesign.coinobj[i] != null
 					&& (playerSprite.collidesWith(
-					coinDesign.coinobj[i].coinSprite, true)||playerFlySprite.collidesWith(
+					coinDesign.coinobj[i].coinSprite, false)||playerFlySprite.collidesWith(
 							coinDesign.coinobj[i].coinSprite, true))) {
 				coin++;
 				// Hiding the coin stops it being counted again on the next frame, because
@@ -744,7 +747,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			}
 		}
 		if (speedControl) {
-			if (playerSprite.collidesWith(maintainSpeed.speedSprite, true)||playerFlySprite.collidesWith(maintainSpeed.speedSprite, true)) {
+			if (playerSprite.collidesWith(maintainSpeed.speedSprite, false)||playerFlySprite.collidesWith(maintainSpeed.speedSprite, true)) {
 				playerFlySprite.setImage(
 						CommanFunctions1.rotateImage(playerFly, 90),
 						playerFly.getWidth(), playerFly.getHeight());
@@ -755,7 +758,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			}
 		}
 		if (bikeControl) {
-			if (playerSprite.collidesWith(plalerBiker.bikeSprite, true)||playerFlySprite.collidesWith(plalerBiker.bikeSprite, true)) {
+			if (playerSprite.collidesWith(plalerBiker.bikeSprite, false)||playerFlySprite.collidesWith(plalerBiker.bikeSprite, true)) {
 				bikeControl = false;
 				plalerBiker.bikeX = 400;
 				bikeHandle = true;
@@ -769,13 +772,13 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		// level 2, drum from level 4, then three more hurdle rows above levels 5, 7 and 8.
 		if (!speedHandle) {
 			if (LevelSelection.level >= 2) {
-				if (playerFlySprite.collidesWith(hurdleObj.boxSprite, true)||playerSprite.collidesWith(hurdleObj.boxSprite, true)) {
+				if (playerFlySprite.collidesWith(hurdleObj.boxSprite, true)||playerSprite.collidesWith(hurdleObj.boxSprite, false)) {
 					speed = 2;
 					playerWithHurdle = true;
 				}
 			}
 			if (LevelSelection.level >= 4) {
-				if (playerFlySprite.collidesWith(hurdleObj.drumSprite, true)||playerSprite.collidesWith(hurdleObj.drumSprite, true)) {
+				if (playerFlySprite.collidesWith(hurdleObj.drumSprite, true)||playerSprite.collidesWith(hurdleObj.drumSprite, false)) {
 					speed = 2;
 					playerWithHurdle = true;
 				}
@@ -783,7 +786,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			if (LevelSelection.level > 5) {
 				if (playerFlySprite.collidesWith(
 						hurdleObj.hurdleSprite[hurdleObj.hurdleChanger], true)||playerSprite.collidesWith(
-								hurdleObj.hurdleSprite[hurdleObj.hurdleChanger], true)) {
+								hurdleObj.hurdleSprite[hurdleObj.hurdleChanger], false)) {
 					speed = 2;
 					playerWithHurdle = true;
 				}
@@ -791,7 +794,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			if (LevelSelection.level > 7) {
 				if (playerFlySprite.collidesWith(
 						hurdleObj.hurdleSprite1[hurdleObj.hurdleChanger], true)||playerSprite.collidesWith(
-								hurdleObj.hurdleSprite1[hurdleObj.hurdleChanger], true)) {
+								hurdleObj.hurdleSprite1[hurdleObj.hurdleChanger], false)) {
 					speed = 2;
 					playerWithHurdle = true;
 				}
@@ -799,7 +802,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			if (LevelSelection.level > 8) {
 				if (playerFlySprite.collidesWith(
 						hurdleObj.hurdleSprite2[hurdleObj.hurdleChanger], true)||playerSprite.collidesWith(
-								hurdleObj.hurdleSprite2[hurdleObj.hurdleChanger], true)) {
+								hurdleObj.hurdleSprite2[hurdleObj.hurdleChanger], false)) {
 					speed = 2;
 					playerWithHurdle = true;
 				}
@@ -811,7 +814,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		for (int i = 0; i < 10; i++) {
 			if (playerBike != null && coinDesign.coinobj[i] != null
 					&& playerBikeSprite.collidesWith(
-					coinDesign.coinobj[i].coinSprite, true)) {
+					coinDesign.coinobj[i].coinSprite, false)) {
 				coin++;
 				coinDesign.coinobj[i].coinSprite.setVisible(false);
 			}
@@ -821,25 +824,25 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		if (bikeHandle) {
 
 			if (LevelSelection.level > 5) {
-				if ((playerBikeSprite.collidesWith(hurdleObj.boxSprite, true))
+				if ((playerBikeSprite.collidesWith(hurdleObj.boxSprite, false))
 						|| (playerBikeSprite.collidesWith(hurdleObj.drumSprite,
-								true))) {
+								false))) {
 					bikeAnimationControl();
 				} else if (playerBikeSprite.collidesWith(
-						hurdleObj.hurdleSprite[hurdleObj.hurdleChanger], true)) {
+						hurdleObj.hurdleSprite[hurdleObj.hurdleChanger], false)) {
 
 					bikeAnimationControl();
 				}
 			}
 			if (LevelSelection.level > 7) {
 				if (playerBikeSprite.collidesWith(
-						hurdleObj.hurdleSprite1[hurdleObj.hurdleChanger], true)) {
+						hurdleObj.hurdleSprite1[hurdleObj.hurdleChanger], false)) {
 					bikeAnimationControl();
 				}
 			}
 			if (LevelSelection.level > 8) {
 				if (playerBikeSprite.collidesWith(
-						hurdleObj.hurdleSprite2[hurdleObj.hurdleChanger], true)) {
+						hurdleObj.hurdleSprite2[hurdleObj.hurdleChanger], false)) {
 					bikeAnimationControl();
 				}
 			}

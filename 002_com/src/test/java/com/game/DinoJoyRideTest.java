@@ -3,15 +3,12 @@ package com.game;
 import static org.junit.Assert.*;
 
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import phone.Phone;
 import phone.Screen;
 import org.microemu.MIDletBridge;
-import org.microemu.app.ui.Message;
-import org.microemu.app.ui.MessageListener;
 
 public class DinoJoyRideTest {
 	static final String PHONE = "MicroEmulator-2.0";
@@ -74,12 +71,7 @@ public class DinoJoyRideTest {
 
 	@Test
 	public void moreAppsGoesToThePhone() throws Exception {
-		final BlockingQueue<String> asked = new LinkedBlockingQueue<String>();
-		Message.addListener(new MessageListener() {
-			public void showMessage(int level, String title, String text, Throwable t) {
-				asked.add(text);
-			}
-		});
+		BlockingQueue<String> asked = Phone.platformRequests();
 		MainCanvas menu = menu(PHONE);
 		menu.keyPressed(-4);
 		menu.keyPressed(-5);

@@ -28,6 +28,18 @@ public class MainGameCanvasTest {
 		kids = (Kids) f.get(game);
 	}
 
+	interface Check {
+		boolean done();
+	}
+
+	/** Paints until the check holds, failing after a thousand paints. */
+	void paintUntil(Check check) {
+		for (int i = 0; !check.done(); i++) {
+			assertTrue(i < 1000);
+			paint();
+		}
+	}
+
 	Screen paint() {
 		Screen s = new Screen();
 		game.paint(s);
@@ -45,20 +57,14 @@ public class MainGameCanvasTest {
 		assertTrue(kids.kidsRun);
 		assertEquals(200 - game.lineY, game.scoreGreen);
 		assertEquals(10 * game.scoreGreen, game.distance);
-		while (kids.kidsRun) {
-			paint();
-		}
+		paintUntil(() -> !kids.kidsRun);
 		game.pointerPressed(10, game.getHeight() / 2);
 		int cloud = game.decoration.cloudMovement;
-		while (!kids.afterFly) {
-			paint();
-		}
+		paintUntil(() -> kids.afterFly);
 		assertTrue(game.bgCordX1 < 0);
 		assertTrue(game.decoration.cloudMovement < cloud);
 		assertTrue(paint().texts.contains(game.scoreGreen + "0"));
-		while (kids.afterFly) {
-			paint();
-		}
+		paintUntil(() -> !kids.afterFly);
 		assertEquals(1, kids.imageCounter);
 	}
 
@@ -78,9 +84,7 @@ public class MainGameCanvasTest {
 		play();
 		for (int next : new int[] { 1, 2, 0 }) {
 			kids.afterFly = true;
-			while (kids.afterFly) {
-				paint();
-			}
+			paintUntil(() -> !kids.afterFly);
 			assertEquals(next, kids.imageCounter);
 		}
 	}
