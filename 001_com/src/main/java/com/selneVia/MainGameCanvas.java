@@ -725,7 +725,6 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		// The running and bike sprites are strips of frames, which MicroEmulator 2.0.4 cannot test
 		// pixel by pixel past their first frame (it reads outside the image), so their hits are tested
 		// on the frame's rectangle.
-		bikeCollision();
 		for (int i = 0; i < 10; i++) {
 			if (player != null && coinDesign.coinobj[i] != null
 					&& (playerSprite.collidesWith(
@@ -808,6 +807,9 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 				}
 			}
 		}
+		// The bike is tested last: a hurdle that knocks the rider off has not yet moved ahead, and
+		// would otherwise meet the player at once.
+		bikeCollision();
 	}
 
 	private void bikeCollision() {

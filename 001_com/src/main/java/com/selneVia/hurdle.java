@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * What stands in the player's way: a box from level 2 and a drum half a screen behind it from
+ * What stands in the player's way: a box from level 2 and a drum a whole screen behind it from
  * level 4, on the ground, and from levels 6, 8 and 9 a row each of tall hurdles, all rows at the
  * height that hurdleChanger picks (top, middle or ground).
  */
@@ -68,12 +68,12 @@ public class hurdle {
 		boxSprite.setPosition(boxX, ground - boxSprite.getHeight());
 		boxSprite.paint(g);
 		if (LevelSelection.level >= 4) {
-			drumSprite.setPosition(boxX + WW / 2, ground - drumSprite.getHeight());
+			drumSprite.setPosition(boxX + WW, ground - drumSprite.getHeight());
 			drumSprite.paint(g);
 		}
 		// The box comes back once the drum behind it has left too.
 		boxX -= speed;
-		if (boxX + WW / 2 + drumSprite.getWidth() < 0) {
+		if (boxX + WW + drumSprite.getWidth() < 0) {
 			boxX = WW;
 		}
 		if (LevelSelection.level > 5) {

@@ -138,16 +138,24 @@ public class MainGameCanvasTest {
 	@Test
 	public void aHurdleOnlyKnocksThePlayerOffTheBike() throws Exception {
 		play(7);
-		game.distance = 100;
-		tick();
-		assertTrue(game.bikeControl);
-		game.plalerBiker.bikeX = 60;
-		tickUntil(() -> game.bikeHandle);
-		game.hurdleObj.boxX = (Integer) get(game, "playerX");
-		tick();
-		assertFalse(game.bikeHandle);
-		tick();
-		assertFalse((Boolean) get(game, "playerWithHurdle"));
+		int x = (Integer) get(game, "playerX");
+		// First the box hits the bike, then the drum behind it.
+		for (int boxX : new int[] { x, x - game.WW }) {
+			game.hurdleObj.boxX = 1000;
+			game.distance = 100;
+			tick();
+			assertTrue(game.bikeControl);
+			game.plalerBiker.bikeX = 60;
+			tickUntil(() -> game.bikeHandle);
+			game.hurdleObj.boxX = boxX;
+			tick();
+			assertFalse(game.bikeHandle);
+			for (int i = 0; i < 5; i++) {
+				tick();
+				assertEquals(game.gameScreen, game.screen);
+				assertFalse((Boolean) get(game, "playerWithHurdle"));
+			}
+		}
 	}
 
 	@Test
