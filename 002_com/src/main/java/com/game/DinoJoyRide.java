@@ -43,6 +43,7 @@ FullScreenAdsObserver{
 
 	public void callGameCanvas()
 	{	
+		mainCanvas.StartTimer();
 		display.setCurrent(mainCanvas);
 	}
 	public void callMainCanvas()	{

@@ -38,10 +38,10 @@ public class Decoration {
 
 			for (int i = 0; i < 2; i++) {
 				bird[i] = Image.createImage("/res/game/background/bird/" + i + ".png");
-				// The frame width is half the strip width, so each bird sheet holds two frames.
-				// This matches frameIndex toggling between 0 and 1.
+				// The strip is scaled to an even width, so each bird sheet holds two whole frames of
+				// half its width. This matches frameIndex toggling between 0 and 1.
+				bird[i] = CommanFunctions.scale(bird[i], (WW * 20 / 100) / 4 * 2, (HH * 8) / 100);
 				birdSprite[i] = new Sprite(bird[i], bird[i].getWidth() / 2, bird[i].getHeight());
-				bird[i] = CommanFunctions.scale(bird[i], (WW * 20 / 100) / 2, (HH * 8) / 100);
 			}
 			cloud1 = CommanFunctions.scale(cloud1, (WW * 15) / 100, (HH * 10) / 100);
 			cloud2 = CommanFunctions.scale(cloud2, (WW * 15) / 100, (HH * 8) / 100);

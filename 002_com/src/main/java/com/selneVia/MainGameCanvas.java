@@ -144,7 +144,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 	}
 
 	public void StartTimer() {
-		// The null check means only one timer and task are ever scheduled on this canvas.
+		// The null check means only one timer and task are scheduled on this canvas at a time.
 		if (timer == null) {
 			timer = new Timer();
 			gameAnimation = new GameAnimation(this);
@@ -188,9 +188,9 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 
 			markerBg = Image.createImage("/res/game/markerBg.png");
 
-			pink = Image.createImage("/res/game/dargonKids/0.kid/0.png");
-			green = Image.createImage("/res/game/dargonKids/0.kid/0.png");
-			vollet = Image.createImage("/res/game/dargonKids/0.kid/0.png");
+			pink = Image.createImage("/res/game/dragonKids/1/kid/0.png");
+			green = Image.createImage("/res/game/dragonKids/0/kid/0.png");
+			vollet = Image.createImage("/res/game/dragonKids/2/kid/0.png");
 
 		} catch (Exception e) {
 		}
@@ -318,7 +318,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 						&& y < HH - md.canvas.back.getHeight()) {
 					touchCounter++;
 					// A second press only reaches here after the run has ended, because a running
-					// kid takes the else branch.
+					// kid skips this branch.
 					if (touchCounter == 1) {
 						setkidRun();
 						acceleration = true;
@@ -327,13 +327,11 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 						setKidsJump();
 					}
 				}
-			} else {
-				// While the kid runs, the only tap handled is on the back image, which maps to key
-				// -7.
-				if (x > (WW - DinoJoyRide.md.canvas.back.getWidth()) && x < WW && !DinoJoyRide.isNokiaAsha501()
-						&& y > (HH - DinoJoyRide.md.canvas.back.getHeight()) && y < HH) {
-					keyPressed(-7);
-				}
+			}
+			// In every state a tap on the back image maps to key -7.
+			if (x > (WW - DinoJoyRide.md.canvas.back.getWidth()) && x < WW && !DinoJoyRide.isNokiaAsha501()
+					&& y > (HH - DinoJoyRide.md.canvas.back.getHeight()) && y < HH) {
+				keyPressed(-7);
 			}
 		}
 		repaint();
@@ -383,10 +381,14 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 						acceleration = false;
 					}
 				}
-			} else {
-				if (keyCode == -7) {
-					DinoJoyRide.md.callMainCanvas();
+			}
+			if (keyCode == -7) {
+				// The timer stops while the menu shows; callGameCanvas starts it again.
+				if (timer != null) {
+					timer.cancel();
+					timer = null;
 				}
+				DinoJoyRide.md.callMainCanvas();
 			}
 		}
 		advertisements.keyPressed(keyCode);

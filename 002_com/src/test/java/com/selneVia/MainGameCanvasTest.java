@@ -69,13 +69,22 @@ public class MainGameCanvasTest {
 	}
 
 	@Test
-	public void backWhileTheKidRunsReturnsToTheMenu() throws Exception {
+	public void backReturnsToTheMenuWhateverTheKidDoes() throws Exception {
 		play();
+		game.keyPressed(-7);
+		assertSame(game.md.canvas, Phone.current(game.md));
+		game.md.callGameCanvas();
 		game.keyPressed(-5);
 		game.pointerPressed(game.getWidth() - 1, game.getHeight() - 1);
 		assertSame(game.md.canvas, Phone.current(game.md));
 		game.md.callGameCanvas();
 		game.keyPressed(-7);
+		assertSame(game.md.canvas, Phone.current(game.md));
+		game.md.callGameCanvas();
+		paintUntil(() -> !kids.kidsRun);
+		game.keyPressed(-5);
+		paintUntil(() -> kids.kidsFly);
+		game.pointerPressed(game.getWidth() - 1, game.getHeight() - 1);
 		assertSame(game.md.canvas, Phone.current(game.md));
 	}
 
