@@ -42,7 +42,7 @@ public class LoadingCanvas extends Canvas {
               System.out.println("scale image");
             // Only the splash is stretched to screen size. The banner is drawn at its own size,
             // centred.
-            spalsh = CommanFunctions1.scale(spalsh, WW, HH);
+            spalsh = CommanFunctions.scale(spalsh, WW, HH);
          
         } catch (Exception e) {
             System.out.println(e);

@@ -64,23 +64,23 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         try {
 
             menuBg = Image.createImage("/res/game/bg/bg00.png");
-            menuBg = CommanFunctions1.scale(menuBg, WW, HH);
+            menuBg = CommanFunctions.scale(menuBg, WW, HH);
 
             help = Image.createImage("/res/menu/help.png");
-            help = CommanFunctions1.scale(help, WW, HH);
+            help = CommanFunctions.scale(help, WW, HH);
 
             for (int i = 0; i < 5; i++) {
                 menu[i] = Image.createImage("/res/menu/" + i + ".png");
                 if (WW < HH) {
                     // Icons are scaled only in portrait. With 240x320, icons become 40x67 and
                     // select becomes 43x70, so the highlight overhangs the icon slightly.
-                    menu[i] = CommanFunctions1.scale(menu[i], (WW * 17) / 100, (HH * 21) / 100);
+                    menu[i] = CommanFunctions.scale(menu[i], (WW * 17) / 100, (HH * 21) / 100);
                 }
             }
             select = Image.createImage("/res/menu/select.png");
 
             if (WW < HH) {
-                select = CommanFunctions1.scale(select, (WW * 18) / 100, (HH * 22) / 100);
+                select = CommanFunctions.scale(select, (WW * 18) / 100, (HH * 22) / 100);
             }
 
         } catch (Exception e) {

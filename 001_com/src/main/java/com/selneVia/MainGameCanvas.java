@@ -1,6 +1,6 @@
 package com.selneVia;
 
-import com.game.CommanFunctions1;
+import com.game.CommanFunctions;
 import com.game.Configuration;
 import com.game.JoyRideMidlet;
 import com.game.SoundController;
@@ -374,14 +374,14 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		try {
 			for (int i = 0; i < 3; i++) {
 				bg[i] = Image.createImage("/res/game/bg/bg0" + (i) + ".png");
-				bg[i] = CommanFunctions1.scale(bg[i], WW, HH);
+				bg[i] = CommanFunctions.scale(bg[i], WW, HH);
 				bgOther[i] = Image.createImage("/res/game/bg/bg" + (i) + ".png");
 			}
 			playerBike = Image.createImage("/res/game/player/bikePlayer.png");
 			// The strips are sized to 4% and 42% of the screen height. With HH = 320 that gives 12
 			// and 134 px.
-			bgOther[1] = CommanFunctions1.scale(bgOther[1], WW, (HH * 4) / 100);
-			bgOther[0] = CommanFunctions1
+			bgOther[1] = CommanFunctions.scale(bgOther[1], WW, (HH * 4) / 100);
+			bgOther[0] = CommanFunctions
 					.scale(bgOther[0], WW, (HH * 42) / 100);
 			player = Image.createImage("/res/game/player/player.png");
 			fire = Image.createImage("/res/game/player/fire.png");
@@ -392,11 +392,11 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			back = Image.createImage("/res/game/back.png");
 			paused = Image.createImage("/res/game/pause.png");
 			pausedBg = Image.createImage("/res/game/paused.png");
-			pausedBg = CommanFunctions1.scale(pausedBg, WW, HH);
+			pausedBg = CommanFunctions.scale(pausedBg, WW, HH);
 			resume = Image.createImage("/res/game/resume.png");
 			playerFly = Image.createImage("/res/game/player/playerFly.png");
 			gameOverBg = Image.createImage("/res/game/gameOverBg.png");
-			gameOverBg = CommanFunctions1.scale(gameOverBg, ((WW * 110) / 100),
+			gameOverBg = CommanFunctions.scale(gameOverBg, ((WW * 110) / 100),
 					HH);
 			brRetry = Image.createImage("/res/menu/bNext.png");
 		} catch (final Exception e) {
@@ -412,27 +412,27 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	}
 
 	private void scaleData() {
-		bgOther[2] = CommanFunctions1.scale(bgOther[2], (WW * 4) / 100,
+		bgOther[2] = CommanFunctions.scale(bgOther[2], (WW * 4) / 100,
 				(HH * 91) / 100);
 		// The player strip is scaled so each of its 8 frames is 20% of WW wide. The division is
 		// done before multiplying so the strip width stays an exact multiple of 8. With WW = 240
 		// that is 48 * 8 = 384.
-		player = CommanFunctions1.scale(player, ((WW * 20) / 100) * 8,
+		player = CommanFunctions.scale(player, ((WW * 20) / 100) * 8,
 				(HH * 21) / 100);
-		playerBike = CommanFunctions1.scale(playerBike,
+		playerBike = CommanFunctions.scale(playerBike,
 				((WW * 20) / 100) * 2, (HH * 21) / 100);
-		bgAll = CommanFunctions1.scale(bgAll, WW, HH);
-		power = CommanFunctions1.scale(power, (WW * 5) / 100, (HH * 13) / 100);
+		bgAll = CommanFunctions.scale(bgAll, WW, HH);
+		power = CommanFunctions.scale(power, (WW * 5) / 100, (HH * 13) / 100);
 
-		bNext = CommanFunctions1.scale(bNext, (WW * 15) / 100, (HH * 17) / 100);
-		back = CommanFunctions1.scale(back, (WW * 15) / 100, (HH * 17) / 100);
-		paused = CommanFunctions1.scale(paused, (WW * 15) / 100,
+		bNext = CommanFunctions.scale(bNext, (WW * 15) / 100, (HH * 17) / 100);
+		back = CommanFunctions.scale(back, (WW * 15) / 100, (HH * 17) / 100);
+		paused = CommanFunctions.scale(paused, (WW * 15) / 100,
 				(HH * 17) / 100);
-		resume = CommanFunctions1.scale(resume, (WW * 15) / 100,
+		resume = CommanFunctions.scale(resume, (WW * 15) / 100,
 				(HH * 17) / 100);
-		playerFly = CommanFunctions1.scale(playerFly, (WW * 20) / 100,
+		playerFly = CommanFunctions.scale(playerFly, (WW * 20) / 100,
 				(HH * 21) / 100);
-		brRetry = CommanFunctions1
+		brRetry = CommanFunctions
 				.scale(brRetry, (WW * 15) / 100, (HH * 17) / 100);
 	}
 
@@ -496,7 +496,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 				speedMaintain();
 				speedCounter = 0;
 				playerFlySprite.setImage(
-						CommanFunctions1.rotateImage(playerFly, 0),
+						CommanFunctions.rotateImage(playerFly, 0),
 						playerFly.getWidth(), playerFly.getHeight());
 
 			} else {
@@ -529,14 +529,14 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		// reaches standing height. Only then does the run end.
 		if (playerWithHurdle) {
 			playerFlySprite.setImage(
-					CommanFunctions1.rotateImage(playerFly, angle),
+					CommanFunctions.rotateImage(playerFly, angle),
 					playerFly.getWidth(), playerFly.getHeight());
 			angle += 20;
 			if (playerY < playerYCons) {
 				playerY++;
 			} else {
 				playerFlySprite.setImage(
-						CommanFunctions1.rotateImage(playerFly, 0),
+						CommanFunctions.rotateImage(playerFly, 0),
 						playerFly.getWidth(), playerFly.getHeight());
 				playerWithHurdle = false;
 				displayScore = distance;
@@ -748,7 +748,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 		if (speedControl) {
 			if (playerSprite.collidesWith(maintainSpeed.speedSprite, false)||playerFlySprite.collidesWith(maintainSpeed.speedSprite, true)) {
 				playerFlySprite.setImage(
-						CommanFunctions1.rotateImage(playerFly, 90),
+						CommanFunctions.rotateImage(playerFly, 90),
 						playerFly.getWidth(), playerFly.getHeight());
 				speedControl = false;
 				maintainSpeed.speedX = 400;

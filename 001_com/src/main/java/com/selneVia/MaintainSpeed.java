@@ -1,6 +1,6 @@
 package com.selneVia;
 
-import com.game.CommanFunctions1;
+import com.game.CommanFunctions;
 import com.game.JoyRideMidlet;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class MaintainSpeed {
 		this.md = md;
 		this.HH = HH;
 		try {
-			speedSprite = new Sprite(CommanFunctions1.scale(Image.createImage("/res/game/speed.png"),
+			speedSprite = new Sprite(CommanFunctions.scale(Image.createImage("/res/game/speed.png"),
 					(WW * 10) / 100, (HH * 10) / 100));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -30,6 +30,6 @@ public class MaintainSpeed {
 	}
 
 	public void doPaint(Graphics g) {
-		speedX = CommanFunctions1.scrollSprite(g, speedSprite, speedX, HH / 5, md.gameCanvas.speed, 400);
+		speedX = CommanFunctions.scrollSprite(g, speedSprite, speedX, HH / 5, md.gameCanvas.speed, 400);
 	}
 }

@@ -1,6 +1,6 @@
 package com.selneVia;
 
-import com.game.CommanFunctions1;
+import com.game.CommanFunctions;
 import com.game.JoyRideMidlet;
 
 import java.io.IOException;
@@ -22,7 +22,7 @@ public class PlayerBike {
 		this.md = md;
 		this.HH = HH;
 		try {
-			bikeSprite = new Sprite(CommanFunctions1.scale(Image.createImage("/res/game/bike.png"),
+			bikeSprite = new Sprite(CommanFunctions.scale(Image.createImage("/res/game/bike.png"),
 					(WW * 15) / 100, (HH * 15) / 100));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -31,7 +31,7 @@ public class PlayerBike {
 
 	public void doPaint(Graphics g) {
 		int ground = HH - md.gameCanvas.bgOther[0].getHeight() + 12 + md.gameCanvas.player.getHeight();
-		bikeX = CommanFunctions1.scrollSprite(g, bikeSprite, bikeX, ground - bikeSprite.getHeight(),
+		bikeX = CommanFunctions.scrollSprite(g, bikeSprite, bikeX, ground - bikeSprite.getHeight(),
 				md.gameCanvas.speed, 400);
 	}
 }

@@ -1,6 +1,6 @@
 package com.selneVia;
 
-import com.game.CommanFunctions1;
+import com.game.CommanFunctions;
 import com.game.JoyRideMidlet;
 
 import java.io.IOException;
@@ -34,11 +34,11 @@ public class hurdle {
 		this.WW = WW;
 		this.HH = HH;
 		try {
-			boxSprite = new Sprite(CommanFunctions1.scale(Image.createImage("/res/game/hurdle/box.png"),
+			boxSprite = new Sprite(CommanFunctions.scale(Image.createImage("/res/game/hurdle/box.png"),
 					(WW * 10) / 100, (HH * 12) / 100));
-			drumSprite = new Sprite(CommanFunctions1.scale(Image.createImage("/res/game/hurdle/drum.png"),
+			drumSprite = new Sprite(CommanFunctions.scale(Image.createImage("/res/game/hurdle/drum.png"),
 					(WW * 12) / 100, (HH * 15) / 100));
-			Image row = CommanFunctions1.scale(Image.createImage("/res/game/hurdle/hurdle.png"),
+			Image row = CommanFunctions.scale(Image.createImage("/res/game/hurdle/hurdle.png"),
 					(WW * 8) / 100, (HH * 30) / 100);
 			hurdleSprite = new Sprite[] { new Sprite(row), new Sprite(row), new Sprite(row) };
 			hurdleSprite1 = new Sprite[] { new Sprite(row), new Sprite(row), new Sprite(row) };
@@ -77,13 +77,13 @@ public class hurdle {
 			boxX = WW;
 		}
 		if (LevelSelection.level > 5) {
-			hurdleX = CommanFunctions1.scrollSprite(g, hurdleSprite[hurdleChanger], hurdleX, rowY, speed, WW);
+			hurdleX = CommanFunctions.scrollSprite(g, hurdleSprite[hurdleChanger], hurdleX, rowY, speed, WW);
 		}
 		if (LevelSelection.level > 7) {
-			hurdleX1 = CommanFunctions1.scrollSprite(g, hurdleSprite1[hurdleChanger], hurdleX1, rowY, speed, WW);
+			hurdleX1 = CommanFunctions.scrollSprite(g, hurdleSprite1[hurdleChanger], hurdleX1, rowY, speed, WW);
 		}
 		if (LevelSelection.level > 8) {
-			hurdleX2 = CommanFunctions1.scrollSprite(g, hurdleSprite2[hurdleChanger], hurdleX2, rowY, speed, WW);
+			hurdleX2 = CommanFunctions.scrollSprite(g, hurdleSprite2[hurdleChanger], hurdleX2, rowY, speed, WW);
 		}
 	}
 }

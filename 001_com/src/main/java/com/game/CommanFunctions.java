@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public class CommanFunctions1 {
+public class CommanFunctions {
 
     /**
      * The image resized to width x height by picking the nearest source pixel, transparency kept.
