@@ -229,9 +229,8 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 			g.setColor(255, 255, 255);
 			g.drawString(" Score ", WW / 2, HH / 2, Graphics.HCENTER
 					| Graphics.BASELINE);
-			g.drawString(new StringBuffer().append("").append(displayScore)
-					.toString(), WW / 2, HH / 2 + HH / 10, Graphics.HCENTER
-					| Graphics.BASELINE);
+			g.drawString("" + displayScore, WW / 2, HH / 2 + HH / 10,
+					Graphics.HCENTER | Graphics.BASELINE);
 			advertisements.drawAdds(g, 0, 0);
 			advertisements.setShowFullScreenAdd(false);
 
@@ -649,18 +648,13 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	private void drawScore(final Graphics g) {
 		g.setFont(f1);
 		g.setColor(255, 255, 255);
-		g.drawString(new StringBuffer().append("").append(distance).append("M")
-				.toString(), WW - WW / 4, f1.getHeight(), 0);
+		g.drawString(distance + "M", WW - WW / 4, f1.getHeight(), 0);
 		coinIconSprite.setRefPixelPosition(0, f1.getHeight());
 		coinIconSprite.setFrame(IconIndex);
 		coinIconSprite.paint(g);
-		g.drawString(
-				new StringBuffer().append("Level:").append(LevelSelection.level)
-						.append("").toString(), WW / 2, f1.getHeight(),
+		g.drawString("Level:" + LevelSelection.level, WW / 2, f1.getHeight(),
 				Graphics.HCENTER | Graphics.BASELINE);
-		g.drawString(
-				new StringBuffer().append("").append(coin).append("")
-						.toString(), 20, f1.getHeight(), 0);
+		g.drawString("" + coin, 20, f1.getHeight(), 0);
 		if (IconIndex < 9) {
 			IconIndex++;
 		} else {
@@ -884,21 +878,18 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 
 	public int getScore() {
 		int localScore = 0;
-		final String l = Configuration.Get("coin");
+		final String storedCoin = Configuration.Get("coin");
 		// An empty stored value counts as 0. The value is parsed as a double and then truncated to
 		// int.
-		if (l.length() > 0) {
-			localScore = (int) Double.parseDouble(l);
+		if (storedCoin.length() > 0) {
+			localScore = (int) Double.parseDouble(storedCoin);
 		}
 		return localScore;
 	}
 
 	private void setScore() {
 		getScore();
-		final long highScore = coin;
-
-		Configuration.Set("coin", new StringBuffer().append("").append(coin)
-				.toString());
+		Configuration.Set("coin", "" + coin);
 
 	}
 
