@@ -39,7 +39,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
         HH = getHeight();
         advertisements = Advertisements.getInstanse(md, WW, HH, this, this, JoyRideMidlet.isRFWP);
 
-        menu = new Image[5];
+        menu = new Image[menuIndex];
 
         isTouch = hasPointerEvents();
 
@@ -69,7 +69,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
             help = Image.createImage("/res/menu/help.png");
             help = CommanFunctions.scale(help, WW, HH);
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < menuIndex; i++) {
                 menu[i] = Image.createImage("/res/menu/" + i + ".png");
                 if (WW < HH) {
                     // Icons are scaled only in portrait. With 240x320, icons become 40x67 and
@@ -100,7 +100,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
 
         if (screen == menuScreen) {
 
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < menuIndex; i++) {
                 g.drawImage(menu[i], menuCordX[i] - (menu[i].getWidth() / 2), menuCordY[i] - (menu[i].getHeight() / 2), 0);
                 if (selectedIndex == i) {
                     // The highlight uses the icon's top-left, not its own size, so it is not
