@@ -99,8 +99,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 		y2 = 200;
 		setData();
 		if (DinoJoyRide.isNokiaAsha501()) {
-			backCommand = new javax.microedition.lcdui.Command("BACK",
-					javax.microedition.lcdui.Command.BACK, 1);
+			backCommand = new Command("BACK", Command.BACK, 1);
 			addCommand(backCommand);
 			setCommandListener(this);
 		}
@@ -455,13 +454,9 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 
 	// Turns the current end point of the force line into the score and flight distance
 	public void calculateValue() {
-		int lineEndY, baseX, baseY, offsetX;
-		lineEndY = 205;
-		baseX = 200;
+		int lineEndY, baseY;
 		baseY = 200;
-		offsetX = linex;
 		lineEndY = lineY;
-		offsetX = baseX - offsetX;
 		int lockY;
 		if (HH > 240) {
 			// Larger screens measure below the base line, and anything over 40 is replaced by -14.
