@@ -272,7 +272,7 @@ public class MainCanvas extends Canvas implements CommandListener, Advertisement
      * The argument is ignored. skipAction is reset afterwards, so a repeated callback leaves the
      * screen unchanged.
      */
-    public void advertisementsCallBack(int i) {
+    public void advertisementsCallBack(int code) {
 
         if (skipAction == 1) {
             screen = scoreScreen;

@@ -903,7 +903,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	 * The code argument is ignored. skipAction alone picks the next screen, and it is reset so a
 	 * repeated callback does not switch screens again.
 	 */
-	public void advertisementsCallBack(int i) {
+	public void advertisementsCallBack(int code) {
 		if (skipAction == 1) {
 			screen = gameOverScreen;
 		} else if (skipAction == 2) {

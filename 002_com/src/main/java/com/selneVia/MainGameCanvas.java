@@ -504,7 +504,7 @@ public class MainGameCanvas extends Canvas implements AdvertisementsListner, Com
 
 	}
 
-	public void advertisementsCallBack(int soundValue) {
+	public void advertisementsCallBack(int code) {
 	}
 
 	boolean line, acceleration;
