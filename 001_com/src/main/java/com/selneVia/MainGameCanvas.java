@@ -888,9 +888,7 @@ public class MainGameCanvas extends Canvas implements CommandListener,
 	}
 
 	private void setScore() {
-		getScore();
 		Configuration.Set("coin", "" + coin);
-
 	}
 
 	public void doRepaint() {
